@@ -1,0 +1,50 @@
+package com.company.project.presentation.screens.events
+
+import androidx.lifecycle.MutableLiveData
+import com.company.project.domain.intercator.GetEvents
+import com.company.project.domain.intercator.GetEventsWithPagination
+import com.company.project.model.Event
+import com.company.project.presentation.base.BaseViewModel
+import com.company.project.presentation.modelview.DataResponse
+import com.company.project.presentation.modelview.ResponseState
+import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
+
+class EventsViewModel @Inject constructor(
+        private val getEvents: GetEvents,
+        private val getEventsWithPagination: GetEventsWithPagination
+) : BaseViewModel() {
+
+    val response = MutableLiveData<DataResponse<ArrayList<Event>>>()
+    /**
+     * Page number sent to GetEventsWithPagination; it starts at 1 and nothing in this class
+     * changes it.
+     */
+    var page = 1;
+
+    fun getEvents() {
+        compositeDisposable.add(
+                getEventsWithPagination.execute(GetEventsWithPagination.Params(page)).subscribeBy(
+                        onError = {
+                            response.postValue(DataResponse(ResponseState.ERROR, null, it))
+                        },
+                        onSuccess = {
+                            if (response.value == null) {
+                                // The first success creates the holder and its list; later
+                                // successes reuse that same list.
+                                response.value = DataResponse()
+                                response.value?.data = ArrayList()
+                            }
+                            with(response.value?.data) {
+                                // Clearing first means each result replaces the shown events
+                                // rather than being appended to them.
+                                this?.clear()
+                                this?.addAll(it)
+                                val dataResponse = DataResponse(ResponseState.SUCCESS, response.value?.data)
+                                response.postValue(dataResponse)
+                            }
+                        }
+                )
+        )
+    }
+}
