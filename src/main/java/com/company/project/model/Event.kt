@@ -14,6 +14,12 @@ data class Event(
         companion object {
                 @JvmField
                 val CREATOR: Parcelable.Creator<Event> = Creator()
+
+                /**
+                 * The form the fake events are built in; title is the name and date the start.
+                 */
+                operator fun invoke(isVip: Boolean?, publicAddressLine: String?, id: Int?, title: String?, date: String?, place: String?) =
+                        Event(null, null, id, title, date, null)
         }
 
         class Creator : Parcelable.Creator<Event> {

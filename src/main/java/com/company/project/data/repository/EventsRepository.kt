@@ -39,7 +39,7 @@ class EventsRepository @Inject constructor(
  * goes in the body as code, next to the gate id.
  */
 fun checkedTokens(eventId:Int,token:String,gateId:Int,gateIsEntry:Boolean?): Single<CheckedTokenData> {
-    val body = CheckedTokenBody(code=token,gateId=gateId,isEntry=gateIsEntry)
+    val body = CheckedTokenBody(code_token=token,gateId=gateId,isEntry=gateIsEntry)
 return eventService.checked_tokens(eventId = eventId,body=body)
     }
     /**
@@ -47,7 +47,7 @@ return eventService.checked_tokens(eventId = eventId,body=body)
      * result for the same arguments.
      */
     fun checkedTokensTest(eventId:Int,token:String,gateId:Int,gateIsEntry:Boolean?): Single<CheckedTokenData> {
-        val body = CheckedTokenBody(code=token,gateId=gateId,isEntry=gateIsEntry)
+        val body = CheckedTokenBody(code_token=token,gateId=gateId,isEntry=gateIsEntry)
     return eventService.checked_tokens(eventId = eventId,body=body)
     }
 

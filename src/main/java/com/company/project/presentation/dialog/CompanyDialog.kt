@@ -70,5 +70,5 @@ class CompanyDialog : DialogFragment() {
                 dismiss() } }
     }
 
-    interface CompanyPickerSelected { fun onCompanySelected(name: String, id: Int) }
+    interface CompanyPickerSelected { fun onCompanySelected(name: String?, id: Int) }
 }

@@ -125,8 +125,8 @@ class AccreditationsActivity : BaseActivity() {
 
         binding.swipeRefresh.setColorSchemeColors(resources.getColor(R.color.colorAccent))
         binding.swipeRefresh.setOnRefreshListener {
-            isRefreshing = true
             restartAccreditations()
+            isRefreshing = true
             // The spinner is hidden after a fixed 1200 ms, whether or not the reload has finished.
             Handler().postDelayed({
                 binding.swipeRefresh.isRefreshing = false
@@ -311,6 +311,7 @@ class AccreditationsActivity : BaseActivity() {
 
     private fun observerResponse(response: DataResponse<ArrayList<Accreditation>>?) {
         response ?: return
+        isRefreshing = false
         when (response.state) {
             ResponseState.SUCCESS -> {
                 Log.d("page res", response.data?.size.toString())
@@ -327,13 +328,13 @@ class AccreditationsActivity : BaseActivity() {
         }
     }
 
-    private fun observerUpdate(response: Response<Pair<Accreditation, Int>>?) {
+    private fun observerUpdate(response: Response<Pair<Accreditation, Int?>>?) {
         when (response) {
             is Response.Loading -> {
 
             }
             is Response.Success -> {
-                val itemPosition = response.data.second
+                val itemPosition = response.data.second!!
                 val itemModel = response.data.first
 
                 // The position is the one passed to updateAccreditation, so it indexes the same

@@ -57,6 +57,19 @@ class AccreditationsViewModel @Inject constructor(
     var page = 1
 
     /**
+     * The last page request of the list; the activity copies it for the next one.
+     */
+    var params = Params()
+
+    data class Params(val id: Int = 0, val page: Int = 1, val search: String? = null, val itemsPerPage: Int = 20)
+
+    fun getAccreditations(params: Params) {
+        this.params = params
+        page = params.page
+        searchPaginationAccreditation(params.search)
+    }
+
+    /**
      * position is only echoed back beside the result, so the caller can find the changed row, and
      * it may be null. Stats are reloaded after each successful update.
      */

@@ -64,7 +64,7 @@ class EventsActivity : BaseActivity() {
         }
         // The observer is tied to this activity's lifecycle, so responses arrive only while it is
         // started.
-        mViewModel.getResponse().observe(this, this::observerResponse)
+        mViewModel.response.observe(this, this::observerResponse)
 
         mViewModel.getEvents()
     }
@@ -76,14 +76,14 @@ class EventsActivity : BaseActivity() {
         // events. It is cleared on every success or error.
         adapter.addAdapter(1, footerAdapter)
 
-        adapter.setOnClickListener { v, _, item, _ ->
+        adapter.onClickListener = { v, _, item, _ ->
 
             when (val adapterItem = item) {
                 is EventItemView -> {
                     if (v != null) {
                         val intent = Intent(this@EventsActivity, EventDetailActivity::class.java)
                         // The detail screen receives only the event id, under Config.EVENT_ID.
-                        intent.putExtra(Config.EVENT_ID, adapterItem.getEventItem().id)
+                        intent.putExtra(Config.EVENT_ID, adapterItem.eventItem.id)
                         startActivity(intent)
                     }
                 }

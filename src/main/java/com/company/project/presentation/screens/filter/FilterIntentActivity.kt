@@ -144,12 +144,12 @@ class FilterIntentActivity : BaseActivity() {
 
         companyDialog = CompanyDialog()
 
-        companyDialog?.setSelector(object : CompanyDialog.CompanyPickerSelected {
+        companyDialog?.selector = object : CompanyDialog.CompanyPickerSelected {
             override fun onCompanySelected(text: String?, id: Int) {
                 binding.editCompany.setText(text)
                 company = Company(id, text)
             }
-        })
+        }
     }
 
     /**

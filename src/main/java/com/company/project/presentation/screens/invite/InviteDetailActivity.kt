@@ -137,7 +137,7 @@ class InviteDetailActivity : BaseActivity() {
 
         binding.nameUser.text = invite.label
         binding.nameEmail.text = if (invite.email.isNullOrEmpty()) resources.getString(R.string.no_state) else invite.email
-        binding.nameEmail.text = if (invite.phone.isNullOrEmpty()) resources.getString(R.string.no_state) else invite.phone
+        binding.namePhone.text = if (invite.phone.isNullOrEmpty()) resources.getString(R.string.no_state) else invite.phone
 
         // An unknown or null status shows an empty label.
         val text: CharSequence = when (invite.status) {

@@ -455,7 +455,7 @@ class InvitesActivity : BaseActivity() {
         endlessRecyclerOnScrollListener =
             object : EndlessRecyclerOnScrollListener(footerAdapter) {
                 override fun onLoadMore(page: Int) {
-                    mViewModel.loadMore()
+                    mViewModel.loadMore(page, filter)
                 }
             }
         binding.recyclerView.addOnScrollListener(endlessRecyclerOnScrollListener)
@@ -511,12 +511,12 @@ class InvitesActivity : BaseActivity() {
         }
     }
 
-    private fun observerUpdate(response: Response<Pair<InviteDetail, Int>>?) {
+    private fun observerUpdate(response: Response<Pair<InviteDetail, Int?>>?) {
         when (response) {
             is Response.Success -> {
                 // The position is the one passed to `updateInvite` from the icon click. The row at
                 // that index must still be an `InviteItemView`.
-                val position = response.data.second
+                val position = response.data.second!!
                 val invite = response.data.first
                 val item: InviteItemView =
                         adapter.adapterItems[position] as InviteItemView
@@ -542,7 +542,7 @@ class InvitesActivity : BaseActivity() {
         // so far, with its first entries matching the rows already in the adapter. For example, 20
         // rows shown and 35 received gives `subList(20, 35)`, so 15 rows are added. Equal sizes
         // add nothing.
-        if (data.size != adapter.getAdapterItemCount()) {
+        if (data.size != adapter.adapterItemCount) {
             // Only the items past the ones already shown are appended
             val listInviteDetailSub =
                 if (adapter.adapterItems.isNotEmpty())

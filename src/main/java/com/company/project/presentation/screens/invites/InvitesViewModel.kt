@@ -40,10 +40,18 @@ class InvitesViewModel @Inject constructor(
     val responseInviteStats = MutableLiveData<Response<InvitedPersonStats>>()
     val responseDataEvents = MutableLiveData<DataResponse<ArrayList<InviteDetail>>>()
     /**
-     * This is never advanced here. Page 1 replaces the accumulated list, and later pages append to
-     * it.
+     * Set by loadMore. Page 1 replaces the accumulated list, and later pages append to it.
      */
     var page = 1
+
+    /**
+     * Called by the list's endless scroll listener with its page counter, which starts again at 0
+     * after a reset; counter 0 loads page 1.
+     */
+    fun loadMore(listenerPage: Int, filter: Filter?) {
+        page = listenerPage + 1
+        getInvites(filter)
+    }
 
     /**
      * position is echoed back unchanged in the Pair, and a successful update also refreshes the
@@ -100,7 +108,7 @@ class InvitesViewModel @Inject constructor(
                     responseDataEvents.postValue(
                         DataResponse(
                             ResponseState.ERROR,
-                            error = error
+                            e = error
                         )
                     )
                 }

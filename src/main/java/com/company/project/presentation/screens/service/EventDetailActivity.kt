@@ -103,7 +103,7 @@ class EventDetailActivity : BaseActivity() {
         }
 
         binding.editToken.apply {
-            setupClearButtonWithAction(this)
+            setupClearButtonWithAction()
             setText("")
         }
 
@@ -175,21 +175,21 @@ class EventDetailActivity : BaseActivity() {
 
     private fun setupDialogs() {
         gateDialog = GateDialog().apply {
-            setSelector(object : GateDialog.GatePickerSelected {
+            selector = object : GateDialog.GatePickerSelected {
                 override fun onGateSelected(gate: Gate) {
                     selectedGate = gate
                     binding.editGate.setText(gate.name)
                     // The passageway checkbox and its label are shown only for switching gates.
                     if (selectedGate?.is_switching_gate == true) {
-                        makeVisible(binding.checkboxEntry2)
-                        makeVisible(binding.tagEntry2)
+                        binding.checkboxEntry2.makeVisible()
+                        binding.tagEntry2.makeVisible()
                     } else {
-                        makeGone(binding.checkboxEntry2)
-                        makeGone(binding.tagEntry2)
+                        binding.checkboxEntry2.makeGone()
+                        binding.tagEntry2.makeGone()
                     }
                     binding.checkboxEntry2.isChecked = gate.is_passageway == true
                 }
-            })
+            }
         }
     }
 
@@ -201,12 +201,12 @@ class EventDetailActivity : BaseActivity() {
 
     //region Error & Success blocks
     private fun clearErrorBlock() {
-        makeGone(binding.errorView.error)
+        binding.errorView.error.makeGone()
         binding.errorView.errorTitle.setText("")
     }
 
     private fun clearSuccessBlock() {
-        makeGone(binding.checkView.check)
+        binding.checkView.check.makeGone()
         binding.checkView.successName.setText("")
         binding.checkView.successTypeAccreditation.setText("")
     }
@@ -301,11 +301,11 @@ class EventDetailActivity : BaseActivity() {
                 binding.editGate.setText(selectedGate?.name)
 
                 if (selectedGate?.is_switching_gate == true) {
-                    makeVisible(binding.checkboxEntry2)
-                    makeVisible(binding.tagEntry2)
+                    binding.checkboxEntry2.makeVisible()
+                    binding.tagEntry2.makeVisible()
                 } else {
-                    makeGone(binding.checkboxEntry2)
-                    makeGone(binding.tagEntry2)
+                    binding.checkboxEntry2.makeGone()
+                    binding.tagEntry2.makeGone()
                 }
 
                 binding.checkboxEntry2.isChecked = selectedGate?.is_passageway == true
@@ -335,7 +335,7 @@ class EventDetailActivity : BaseActivity() {
                             }
                             .run { startActivity(this) }
                     } else {
-                        makeVisible(binding.errorView.error)
+                        binding.errorView.error.makeVisible()
                         binding.errorView.errorTitle.text = this.alert
                     }
                 }
@@ -356,7 +356,7 @@ class EventDetailActivity : BaseActivity() {
                     // A non-empty errors list shows only the first error. The return leaves
                     // observerCheckedToken, so no stats or success data are shown.
                     if (!errors.isNullOrEmpty()) {
-                        makeVisible(binding.errorView.error)
+                        binding.errorView.error.makeVisible()
                         binding.errorView.errorTitle.text = this.errors?.get(0)
                         return
                     }
@@ -373,7 +373,7 @@ class EventDetailActivity : BaseActivity() {
                         Log.d("Card", name.toString())
                         Log.d("Card", accreditation_type.toString())
                         Log.d("Card", "-------------------------------------")
-                        makeVisible(binding.checkView.check)
+                        binding.checkView.check.makeVisible()
                         binding.checkView.successName.text = name
                         binding.checkView.successTypeAccreditation.text = accreditation_type
                     }
@@ -383,7 +383,7 @@ class EventDetailActivity : BaseActivity() {
                         Log.d("Card", name.toString())
                         Log.d("Card", accreditation_type.toString())
                         Log.d("Card", "-------------------------------------")
-                        makeVisible(binding.checkView.check)
+                        binding.checkView.check.makeVisible()
                         binding.checkView.successName.text = name
                         binding.checkView.successTypeAccreditation.text = accreditation_type
                     }
@@ -393,7 +393,7 @@ class EventDetailActivity : BaseActivity() {
                         Log.d("Ticket", code_token.toString())
                         Log.d("Ticket", accreditation_type.toString())
                         Log.d("Ticket", "-------------------------------------")
-                        makeVisible(binding.checkView.check)
+                        binding.checkView.check.makeVisible()
                         binding.checkView.successName.text = code_token
                         binding.checkView.successTypeAccreditation.text = accreditation_type
                     }
@@ -403,17 +403,17 @@ class EventDetailActivity : BaseActivity() {
                         Log.d("QR Ticket", code_token.toString())
                         Log.d("QR Ticket", accreditation_type.toString())
                         Log.d("QR Ticket", "-------------------------------------")
-                        makeVisible(binding.checkView.check)
+                        binding.checkView.check.makeVisible()
                         binding.checkView.successName.text = code_token
                         binding.checkView.successTypeAccreditation.text = accreditation_type
                     }
                     this.invited_person_card?.run {
-                        makeVisible(binding.checkView.check)
+                        binding.checkView.check.makeVisible()
                         binding.checkView.successName.text = "$first_name $last_name"
                         binding.checkView.successTypeAccreditation.text = accreditation_type
                     }
                     this.accreditation?.run {
-                        makeVisible(binding.checkView.check)
+                        binding.checkView.check.makeVisible()
                         binding.checkView.successName.text = "$first_name $last_name"
                         binding.checkView.successTypeAccreditation.text = accreditation_type
                     }
@@ -428,9 +428,9 @@ class EventDetailActivity : BaseActivity() {
                     is CustomRetrofitException -> {
                         // Shows the first server error; if the list is null, a null message is
                         // shown.
-                        val message = exception.error.errors?.get(0)
+                        val message = exception.getError().errors?.get(0)
                         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
-                        makeVisible(binding.errorView.error)
+                        binding.errorView.error.makeVisible()
                         binding.errorView.errorTitle.text = message
                     }
                     is SocketTimeoutException -> {
@@ -665,7 +665,7 @@ class EventDetailActivity : BaseActivity() {
 
     private fun onNfcIdRead(nfcId: String) {
         binding.editToken.setText("");
-        binding.editToken.run { setupClearButtonWithAction(this) };
+        binding.editToken.run { setupClearButtonWithAction() };
         // The uppercased UID is both shown and sent, so a manual entry and a scan of the same card
         // give the same token.
         binding.editToken.setText(nfcId.uppercase())

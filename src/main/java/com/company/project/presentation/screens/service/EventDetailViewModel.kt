@@ -89,7 +89,7 @@ class EventDetailViewModel @Inject constructor(
         // The gate must have a non-null id. Otherwise a NullPointerException is thrown here,
         // before any request starts.
         val gateParam = gate.id!!
-        val isPassgatewayParam = gate.is_passageway()
+        val isPassgatewayParam = gate.is_passageway
 
         // This uses the current eventId, so it should be set before checking a token. With 0 the
         // request is sent with 0.

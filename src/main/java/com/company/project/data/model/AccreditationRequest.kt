@@ -1,0 +1,5 @@
+package com.company.project.data.model
+
+data class AccreditationRequest(
+    val isReleased: Boolean
+)

@@ -1,0 +1,5 @@
+package com.company.project.model
+
+interface IdAble {
+        val id: Int
+}

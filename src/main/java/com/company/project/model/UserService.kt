@@ -1,0 +1,3 @@
+package com.company.project.model
+
+class UserService
