@@ -11,10 +11,11 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A server on the app's own base URL answering from the test's routes: "GET events" -> JSON, the
- * path taken relative to /api/ and without its query.
+ * path taken relative to /api/ and without its query; `answer` routes compute the reply from the
+ * request.
  */
 class TestServer : Dispatcher() {
-    val routes = HashMap<String, MockResponse>()
+    val routes = HashMap<String, (RecordedRequest) -> MockResponse>()
     val requests = ArrayList<RecordedRequest>()
     private val server = MockWebServer()
 
@@ -25,20 +26,24 @@ class TestServer : Dispatcher() {
 
     fun stop() = server.shutdown()
 
-    fun on(route: String, json: String, code: Int = 200) {
-        routes[route] = MockResponse().setResponseCode(code).setBody(json)
+    fun on(route: String, json: String, code: Int = 200) = answer(route) { reply(json, code) }
+
+    fun answer(route: String, reply: (RecordedRequest) -> MockResponse) {
+        routes[route] = reply
     }
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         synchronized(requests) { requests.add(request) }
         val path = request.path.substringBefore('?').removePrefix("/api/")
-        return routes["${request.method} $path"] ?: MockResponse().setResponseCode(404)
+        return routes["${request.method} $path"]?.invoke(request) ?: MockResponse().setResponseCode(404)
     }
 
     fun requested(route: String): List<RecordedRequest> = synchronized(requests) {
         requests.filter { "${it.method} ${it.path.substringBefore('?').removePrefix("/api/")}" == route }
     }
 }
+
+fun reply(json: String, code: Int = 200): MockResponse = MockResponse().setResponseCode(code).setBody(json)
 
 /**
  * Runs the main looper until the condition holds; network answers arrive from RxJava's IO threads.
