@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import com.company.project.R
 import com.company.project.model.Gate
+import com.company.project.util.makeGone
 import com.company.project.util.makeVisible
 
 /**
@@ -47,14 +48,15 @@ class GateAdapter(
             // Passing parent with attach false gives correct layout params and leaves adding the
             // view to the spinner.
             changeView = inflater.inflate(R.layout.gates_spinner_item, parent, false)
-            val gate = changeView.findViewById<TextView>(R.id.gates_item)
-            val type = changeView.findViewById<TextView>(R.id.gates_type)
-            // A gate with a null name shows an empty label.
-            gate.text = gates?.get(position)?.name
-            //Show switching flag for switching gates
-            if(gates?.get(position)?.is_switching_gate!!) type.makeVisible()
         }
-        return changeView!!
+        // A handed-back row is filled again, so it shows this position's gate.
+        val gate = changeView!!.findViewById<TextView>(R.id.gates_item)
+        val type = changeView.findViewById<TextView>(R.id.gates_type)
+        // A gate with a null name shows an empty label.
+        gate.text = gates?.get(position)?.name
+        //Show switching flag for switching gates
+        if(gates?.get(position)?.is_switching_gate!!) type.makeVisible() else type.makeGone()
+        return changeView
     }
 
     /**

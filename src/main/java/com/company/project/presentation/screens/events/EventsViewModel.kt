@@ -29,9 +29,9 @@ class EventsViewModel @Inject constructor(
                             response.postValue(DataResponse(ResponseState.ERROR, null, it))
                         },
                         onSuccess = {
-                            if (response.value == null) {
-                                // The first success creates the holder and its list; later
-                                // successes reuse that same list.
+                            if (response.value?.data == null) {
+                                // A success with no list yet (the first, or one after an error)
+                                // creates the holder and its list; later successes reuse it.
                                 response.value = DataResponse()
                                 response.value?.data = ArrayList()
                             }

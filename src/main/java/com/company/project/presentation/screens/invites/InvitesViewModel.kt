@@ -13,6 +13,7 @@ import com.company.project.presentation.base.BaseViewModel
 import com.company.project.presentation.modelview.DataResponse
 import com.company.project.presentation.modelview.Response
 import com.company.project.presentation.modelview.ResponseState
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import timber.log.Timber
@@ -43,6 +44,12 @@ class InvitesViewModel @Inject constructor(
      * Set by loadMore. Page 1 replaces the accumulated list, and later pages append to it.
      */
     var page = 1
+
+    /**
+     * The list request in flight. A first-page request drops it, so an answer asked for before a
+     * restart cannot land in the restarted list.
+     */
+    private var pageRequest: Disposable? = null
 
     /**
      * Called by the list's endless scroll listener with its page counter, which starts again at 0
@@ -79,6 +86,7 @@ class InvitesViewModel @Inject constructor(
         if (!isFilterStateSelected(filter?.state)) {
             filter?.state = normalizeFilterState(filter?.state)
         }
+        if (page == 1) pageRequest?.let { compositeDisposable.remove(it) }
         // Every successful page also triggers a stats refresh.
         getInviteWithPagination
             .execute(GetInviteWithPagination.Params(eventId, page, filter))
@@ -113,6 +121,7 @@ class InvitesViewModel @Inject constructor(
                     )
                 }
             ).let {
+                pageRequest = it
                 compositeDisposable.add(it)
             }
     }
