@@ -1,6 +1,7 @@
 package com.company.project
 
 import android.os.Looper
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.net.InetAddress
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -55,4 +56,10 @@ fun waitFor(condition: () -> Boolean) {
         Thread.sleep(10)
     }
     fail("condition not met in time")
+}
+
+/** Pulls a list down: the refresh layout calls its listener as a finished swipe does. */
+fun SwipeRefreshLayout.pull() {
+    val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+    (listener.get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 }

@@ -23,6 +23,7 @@ import com.company.project.presentation.screens.accreditation_detail.Accreditati
 import com.company.project.presentation.screens.accreditations.AccreditationsActivity
 import com.company.project.presentation.screens.scan.ScanActivity
 import com.company.project.reply
+import com.company.project.pull
 import com.company.project.waitFor
 import com.mikepenz.fastadapter.FastAdapter
 import java.time.Duration
@@ -130,8 +131,7 @@ class AccreditationsTest {
         assertEquals(listOf("1:", "2:"), sent().take(2))
 
         // Pull to refresh: page 1 replaces the list, and later pages load again afterwards.
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(a.findViewById(R.id.swipe_refresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        a.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).pull()
         waitFor { rows(a) == 20 && sent().count { it == "1:" } == 2 }
         assertEquals(1, a.item(0).id)
 

@@ -9,6 +9,7 @@ import com.company.project.TestServer
 import com.company.project.presentation.Config
 import com.company.project.presentation.screens.events.EventsActivity
 import com.company.project.presentation.screens.service.EventDetailActivity
+import com.company.project.pull
 import com.company.project.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,11 +45,7 @@ class EventsTest {
         }
     }
 
-    /** Pulls the list down: the refresh layout calls its listener as a finished swipe does. */
-    private fun EventsActivity.pullToRefresh() {
-        val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (field.get(findViewById(R.id.swipe_refresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
+    private fun EventsActivity.pullToRefresh() = findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).pull()
 
     @Test
     fun listsOneRowPerEventAndOpensTheTappedOne() {

@@ -22,6 +22,7 @@ import com.company.project.presentation.screens.invites.InvitesActivity
 import com.company.project.presentation.screens.scan.ScanActivity
 import com.company.project.presentation.screens.service.EventDetailActivity
 import com.company.project.reply
+import com.company.project.pull
 import com.company.project.waitFor
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.iconics.IconicsDrawable
@@ -158,9 +159,7 @@ class InvitesTest : InviteScreens {
         assertEquals((1..45).toList(), activity.shownIds())
         assertEquals(listOf("1", "2", "3", "4"), backend.queries().map { it.queryParameter("page") })
 
-        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
-        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (refresh.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).pull()
         waitFor { backend.queries().size == 5 && activity.shownIds() == (1..20).toList() }
         activity.list().row(19)
         waitFor { activity.shownIds().size == 40 }
