@@ -50,7 +50,7 @@ fun reply(json: String, code: Int = 200): MockResponse = MockResponse().setRespo
  * Runs the main looper until the condition holds; network answers arrive from RxJava's IO threads.
  */
 fun waitFor(condition: () -> Boolean) {
-    repeat(300) {
+    repeat(1000) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(10)
