@@ -398,14 +398,6 @@ class BackendStub(seedJson: String) : Dispatcher() {
             return server
         }
 
-        /** Runs the stand-in on its own until the process is stopped. */
-        @JvmStatic
-        fun main(args: Array<String>) {
-            val server = start(args.firstOrNull()?.toInt() ?: 8089)
-            println("Backend stand-in on http://localhost:${server.port}/api/")
-            Thread.currentThread().join()
-        }
-
         /** A one-colour RGB PNG: signature, IHDR, one zlib IDAT (filter byte 0 per row), IEND. */
         private fun solidPng(width: Int, height: Int, r: Int, g: Int, b: Int): ByteArray {
             fun chunk(out: ByteArrayOutputStream, type: String, data: ByteArray) {
