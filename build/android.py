@@ -225,6 +225,7 @@ def main():
     ap = argparse.ArgumentParser()
     ap.add_argument("--basedir", required=True)
     ap.add_argument("--package", required=True)
+    ap.add_argument("--debug", default="true", help="BuildConfig.DEBUG")
     ap.add_argument("--parcelize", required=True, help="kotlin-parcelize-compiler jar")
     a = ap.parse_args()
     base = a.basedir
@@ -270,6 +271,7 @@ def main():
     os.replace(apk + ".tmp", apk)
 
     # 3. one R class per library package, from its R.txt with the app's ids.
+    #    Then BuildConfig, whose DEBUG gates the HTTP log.
     app_entries = parse_r_txt(os.path.join(work, "R.txt"))
     packages = {}
     for d in main_dirs:
@@ -287,6 +289,9 @@ def main():
         path, text, missing = library_r(package, list(keys), app_entries)
         written[path] = text
         skipped += missing
+    written[os.path.join(*a.package.split("."), "BuildConfig.java")] = (
+        "package %s;\n\npublic final class BuildConfig {\n"
+        "    public static final boolean DEBUG = %s;\n}\n" % (a.package, str(a.debug == "true").lower()))
     sync_tree(gen_r, written)
     print("android.py: %d AARs (%d test-only), R for %s and %d library packages%s" % (
         len(main_dirs) + len(test_dirs), len(test_dirs), a.package, len(packages),

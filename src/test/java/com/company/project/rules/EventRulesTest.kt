@@ -66,6 +66,7 @@ class EventRulesTest {
     private class Service(val event: Single<EventDetailData>, val gates: Single<List<GateData>>) : EventService {
         val asked = ArrayList<String>()
         override fun getEvents(): Single<List<EventData>> = throw UnsupportedOperationException()
+        override fun getEvents(page: Int): Single<List<EventData>> = throw UnsupportedOperationException()
         override fun getEventById(id: Int) = event.also { asked += "event $id" }
         override fun getGates(eventId: Int) = gates.also { asked += "gates $eventId" }
         override fun checked_tokens(eventId: Int, body: CheckedTokenBody): Single<com.company.project.data.model.CheckedTokenData> =

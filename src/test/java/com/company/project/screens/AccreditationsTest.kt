@@ -71,10 +71,12 @@ class AccreditationsTest {
     fun setUp() {
         server.start()
         server.on("GET events/7/accreditations/statistics", """{"total_accreditations":40,"total_released_accreditations":12}""")
-        server.answer("GET events/7/accreditations") { req ->
-            val url = req.requestUrl!!
-            reply(pages["${url.queryParameter("page")}:${url.queryParameter("search")}"] ?: "[]")
-        }
+        answerPages()
+    }
+
+    private fun answerPages() = server.answer("GET events/7/accreditations") { req ->
+        val url = req.requestUrl!!
+        reply(pages["${url.queryParameter("page")}:${url.queryParameter("search")}"] ?: "[]")
     }
 
     @After
@@ -120,19 +122,24 @@ class AccreditationsTest {
 
     @Test
     fun scrollingAppendsLaterPagesAndRefreshStartsFromPageOne() {
+        // The first load fails; a refresh after it fills the list.
+        server.on("GET events/7/accreditations", "{}", 500)
+        val a = openAccreditations()
+        waitFor { sent().size == 1 && ShadowToast.getLatestToast() != null }
+        answerPages()
         pages["1:"] = listed(20)
         pages["2:"] = listed(5, from = 21)
-        val a = openAccreditations()
+        a.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).pull()
         waitFor { rows(a) == 20 }
 
         a.row(19)
         waitFor { rows(a) == 25 }
         assertEquals(21, a.item(20).id)
-        assertEquals(listOf("1:", "2:"), sent().take(2))
+        assertEquals(listOf("1:", "1:", "2:"), sent().take(3))
 
         // Pull to refresh: page 1 replaces the list, and later pages load again afterwards.
         a.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).pull()
-        waitFor { rows(a) == 20 && sent().count { it == "1:" } == 2 }
+        waitFor { rows(a) == 20 && sent().count { it == "1:" } == 3 }
         assertEquals(1, a.item(0).id)
 
         a.row(19)

@@ -13,6 +13,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.getRecyclerView
@@ -21,9 +22,11 @@ import com.company.project.R
 import com.company.project.TestServer
 import com.company.project.model.Accreditation
 import com.company.project.presentation.Config
+import com.company.project.presentation.modelview.Response
 import com.company.project.presentation.screens.accreditation_detail.AccreditationActivity
 import com.company.project.presentation.screens.scan.ScanActivity
 import com.company.project.presentation.screens.service.EventDetailActivity
+import com.company.project.presentation.screens.service.EventDetailViewModel
 import com.company.project.reply
 import com.company.project.waitFor
 import java.time.Duration
@@ -208,7 +211,11 @@ class EventDetailTest {
 
         server.answer("GET events/1/accreditations/check") { req ->
             val token = req.requestUrl!!.queryParameter("token")
-            reply(if (token == "A-1") """{"id":7,"first_name":"Eva"}""" else """{"id":8,"alert":"Akreditace je zablokována."}""")
+            when (token) {
+                "A-1" -> reply("""{"id":7,"first_name":"Eva"}""")
+                "A-2" -> reply("""{"id":8,"alert":"Akreditace je zablokována."}""")
+                else -> reply("""{"errors":["Nenalezeno."]}""", 404)
+            }
         }
         activity.findViewById<View>(R.id.btnAccreditationCheckedToken).performClick()
         scanned("A-1")
@@ -223,6 +230,12 @@ class EventDetailTest {
         waitFor { activity.shown(R.id.errorView) }
         assertEquals("Akreditace je zablokována.", activity.text(R.id.errorTitle))
         assertEquals(1, sent.size)
+
+        // a code the server does not know reaches the screen as a failure
+        val answer = ViewModelProvider(activity, activity.modelViewFactory)[EventDetailViewModel::class.java].responseAccreditationToken
+        activity.findViewById<View>(R.id.btnAccreditationCheckedToken).performClick()
+        scanned("A-3")
+        waitFor { answer.value is Response.Failure }
     }
 
     @Test
@@ -241,5 +254,11 @@ class EventDetailTest {
         waitFor { sent.isNotEmpty() }
         assertEquals("04A15F00", sent[0].getString("code_token"))
         assertEquals(5, sent[0].getInt("gate_id"))
+
+        // a tag that matches none of the tech lists comes as tag-discovered and is checked alike
+        controller.newIntent(Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, Tag(byteArrayOf(0x1B, 0x2C))))
+        assertEquals("1B2C", activity.text(R.id.edit_token))
+        waitFor { sent.size == 2 }
+        assertEquals("1B2C", sent[1].getString("code_token"))
     }
 }

@@ -91,5 +91,11 @@ class EventsTest {
         assertEquals(listOf("Veletrh", "Ples"), activity.rowNames())
         assertEquals(3, server.requested("GET events").size)
         assertFalse(activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing)
+
+        // a refresh that brings no events leaves the empty card alone, without the old rows
+        server.on("GET events", "[]")
+        activity.pullToRefresh()
+        waitFor { activity.findViewById<View>(R.id.empty_card_view).visibility == View.VISIBLE }
+        assertEquals(0, activity.list().adapter!!.itemCount)
     }
 }

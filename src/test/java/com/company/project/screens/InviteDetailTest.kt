@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class InviteDetailTest : InviteScreens {
@@ -74,6 +75,12 @@ class InviteDetailTest : InviteScreens {
         assertEquals(true, put.get())
         assertEquals("Pozvánka odbavena", detail.button().text.toString())
         assertEquals(color(R.color.colorGreen) to color(R.color.colorGreenDark), detail.buttonColours())
+
+        // a refused update shows its toast and leaves the button as it was
+        server.on("PUT events/7/invited_people/1", """{"errors":["x"]}""", 500)
+        detail.button().performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Nastala chyba při odbavování pozvánky. Na opravě problému pracujeme." }
+        assertEquals("Pozvánka odbavena", detail.button().text.toString())
 
         detail.onBackPressed()
         assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** One invite of event 7 as the API sends it. */
 internal fun inviteJson(id: Int, released: Boolean = false, more: String = "") =
@@ -147,24 +148,28 @@ class InvitesTest : InviteScreens {
 
     @Test
     fun scrollingBringsTheNextPagesAndRefreshStartsAgainFromPageOne() {
-        val backend = InvitesBackend(server, 45)
+        // The first load fails; a refresh after it fills the list.
+        server.on("GET events/7/invited_people", "{}", 500)
         val activity = openInvites()
+        waitFor { server.requested("GET events/7/invited_people").size == 1 && ShadowToast.getLatestToast() != null }
+        val backend = InvitesBackend(server, 45)
+        activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).pull()
         waitFor { activity.shownIds().size == 20 }
         activity.list().row(19)
         waitFor { activity.shownIds().size == 40 }
         activity.list().row(39)
         waitFor { activity.shownIds().size == 45 }
         activity.list().row(44)
-        waitFor { backend.queries().size == 4 }
+        waitFor { backend.queries().size == 5 }
         assertEquals((1..45).toList(), activity.shownIds())
-        assertEquals(listOf("1", "2", "3", "4"), backend.queries().map { it.queryParameter("page") })
+        assertEquals(listOf("1", "1", "2", "3", "4"), backend.queries().map { it.queryParameter("page") })
 
         activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).pull()
-        waitFor { backend.queries().size == 5 && activity.shownIds() == (1..20).toList() }
+        waitFor { backend.queries().size == 6 && activity.shownIds() == (1..20).toList() }
         activity.list().row(19)
         waitFor { activity.shownIds().size == 40 }
         assertEquals((1..40).toList(), activity.shownIds())
-        assertEquals(listOf("1", "2"), backend.queries().drop(4).map { it.queryParameter("page") })
+        assertEquals(listOf("1", "2"), backend.queries().drop(5).map { it.queryParameter("page") })
     }
 
     @Test

@@ -23,7 +23,7 @@ class EventsRepository @Inject constructor(
     fun getEvents(): Single<List<Event>> =
         eventService.getEvents().map { mapper.mapEvents(it) }
     fun getEventsPagination(page:Int): Single<List<Event>> =
-        eventService.getEvents().map { mapper.mapEvents(it) }
+        eventService.getEvents(page).map { mapper.mapEvents(it) }
     /**
      * Gates belong to one event, so eventId scopes the result.
      */

@@ -10,11 +10,15 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface EventService {
 
     @GET("events")
     fun getEvents(): Single<List<EventData>>
+
+    @GET("events")
+    fun getEvents(@Query("page") page: Int): Single<List<EventData>>
 
     @GET("events/{id}")
     fun getEventById(@Path("id") id: Int): Single<EventDetailData>

@@ -70,9 +70,12 @@ class CompanyAdapter(var companies: List<Company>) : RecyclerView.Adapter<Compan
 
         override fun onClick(view: View?) {
             // The position is looked up in searchCompanies, so the callback gets the company shown
-            // in that row, not the one at that index in companies.
+            // in that row, not the one at that index in companies. A row with no position (being
+            // rebound or removed) selects nothing.
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             adapter?.selector?.onItemClicked(
-                adapter!!.searchCompanies[adapterPosition])
+                adapter!!.searchCompanies[position])
         }
     }
 

@@ -73,10 +73,11 @@ class InviteItemView(val inviteItem: InviteDetail) : AbstractItem<InviteItemView
                 else -> ""
             }
 
-            // A null or empty color paints a white background. Otherwise Color.parseColor takes
-            // forms like "#4CAF50" or "#804CAF50" and throws IllegalArgumentException on any other
-            // text.
+            // A null or empty color clears the tint a recycled row kept and paints a white
+            // background. Otherwise Color.parseColor takes forms like "#4CAF50" or "#804CAF50" and
+            // throws IllegalArgumentException on any other text.
             if (item.inviteItem.color.isNullOrEmpty()) {
+                inviteColorState.clearColorFilter()
                 inviteColorState.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.white))
             } else {
                 inviteColorState.setColorFilter(Color.parseColor(item.inviteItem.color))

@@ -39,9 +39,11 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * Each call builds a new dialog and replaces the reference. Tapping outside does not close it.
+     * Each call dismisses the dialog shown before, builds a new one and replaces the reference.
+     * Tapping outside does not close it.
      */
     fun showLoadingDialog(){
+        loadingDialog?.dismiss()
         loadingDialog = MaterialDialog(this).customView(R.layout.dialog_loading_view)
         loadingDialog?.cancelOnTouchOutside(false)
         loadingDialog?.show()
@@ -49,6 +51,6 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun hideLoadingDialog(){
-        loadingDialog?.hide()
+        loadingDialog?.dismiss()
     }
 }

@@ -3,6 +3,7 @@ package com.company.project.presentation.di
 import android.app.Application
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
+import com.company.project.BuildConfig
 
 import com.company.project.util.HeadersInterceptor
 import com.company.project.util.HostInterceptor
@@ -65,9 +66,9 @@ class NetworkModule(var url: String) {
     @Singleton
     fun provideOkHttpClient(cache: Cache,headers : HeadersInterceptor, host : HostInterceptor): OkHttpClient {
 
-        // BODY logs headers and full bodies of every request and response.
+        // BODY logs headers and full bodies of every request and response, in debug builds only.
         val interceptor = HttpLoggingInterceptor()
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        interceptor.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
         // Application interceptors run in the order added. Host runs first, then headers, and the
         // logger sees the request after both have changed it. Connect, write and read each wait up

@@ -74,8 +74,7 @@ class AccreditationViewModel @Inject constructor(
             )
         )
             .subscribeBy(
-                    // errors are ignored
-                    onError = {  },
+                    onError = { responseUpdate.value = Response.failure(it) },
                     onSuccess = { responseUpdate.value=Response.success(Pair(!isReleased,position)) }
                 ).addTo(compositeDisposable)
 

@@ -101,9 +101,10 @@ class AccreditationsViewModel @Inject constructor(
                     onSuccess = {
                         getAccreditationReleasedStats()
 
-                        if (responseAccreditations.value == null) {
-                            // Created on the first success only. Later results clear or extend
-                            // this same list in place before it is posted again.
+                        if (responseAccreditations.value?.data == null) {
+                            // Created on a success with no list yet (the first, or one after an
+                            // error). Later results clear or extend this same list in place
+                            // before it is posted again.
                             responseAccreditations.value = DataResponse()
                             responseAccreditations.value?.data = ArrayList()
                         }

@@ -140,7 +140,10 @@ class EventsActivity : BaseActivity() {
     private fun handleResponse(data: List<Event>) {
         binding.loading.makeGone()
         when(data.isEmpty()) {
-            true -> binding.emptyCardView.makeVisible()
+            true -> {
+                adapter.clear()
+                binding.emptyCardView.makeVisible()
+            }
             else -> {
                 binding.emptyCardView.makeGone()
                 fillAdapter(data)

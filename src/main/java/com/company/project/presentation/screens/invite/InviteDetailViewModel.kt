@@ -33,14 +33,13 @@ class InviteDetailViewModel @Inject constructor(
     private val compositeDisposable = CompositeDisposable()
 
     /**
-     * Failures leave responseInviteDetail unchanged, and setValue requires these callbacks to run
-     * on the main thread.
+     * setValue requires these callbacks to run on the main thread.
      */
     fun getInviteById() {
         getInviteById.execute(GetInviteById.Params(inviteId, eventId))
             .subscribeBy(
-                // errors are ignored
                 onError = {
+                    responseInviteDetail.setValue(Response.failure(it))
                 },
                 onSuccess = {
                     Timber.d(it.toString())
@@ -52,12 +51,11 @@ class InviteDetailViewModel @Inject constructor(
     }
 
     fun updateInvite(isReleased: Boolean) {
-        // Params take eventId first here, the reverse of GetInviteById.Params. Failures never
-        // reach responseUpdate.
+        // Params take eventId first here, the reverse of GetInviteById.Params.
         updateInvite.execute(UpdateInvite.Params(eventId, inviteId, isReleased))
             .subscribeBy(
-                // errors are ignored
                 onError = {
+                    responseUpdate.setValue(Response.failure(it))
                 },
                 onSuccess = {
                     responseUpdate.setValue(Response.success(it))

@@ -94,9 +94,10 @@ class InvitesViewModel @Inject constructor(
                 onSuccess = { list ->
                     getInviteReleasedStats()
                     Timber.i(list.toString())
-                    if (responseDataEvents.value == null) {
-                        // The holder is created only on the first success. setValue here needs the
-                        // main thread, while the result is published with postValue.
+                    if (responseDataEvents.value?.data == null) {
+                        // The holder is created on a success with no list yet (the first, or one
+                        // after an error). setValue here needs the main thread, while the result
+                        // is published with postValue.
                         responseDataEvents.value = DataResponse<ArrayList<InviteDetail>>()
                         responseDataEvents.value?.data = ArrayList<InviteDetail>()
                     }

@@ -20,14 +20,14 @@ class LoginViewModel @Inject constructor(
 
     fun login(email: String, password: String) {
         val param = LoginUseCase.Params(email, password)
-        // LiveData keeps only its latest value, so after an error it holds loading(false), not the
-        // failure. The session is stored before success is posted, so it exists when MainActivity
+        // LiveData keeps only its latest value, so loading(false) goes first and an error leaves the
+        // failure there for an observer that is not active yet. The session is stored before success is posted, so it exists when MainActivity
         // starts.
         val disposable =
             loginUseCase.execute(param).subscribeBy(
                 onError = {
-                    response.value = Response.failure(it)
                     response.value = Response.loading(false)
+                    response.value = Response.failure(it)
                 }, onSuccess = {
                     loginManager.login(it)
                     response.postValue(Response.success(it))

@@ -295,7 +295,7 @@ class EventDetailActivity : BaseActivity() {
 
                 // The first gate becomes the default selection, so the checkbox and its visibility
                 // follow it just as they would after a manual pick.
-                gates = response.data.gates as ArrayList<Gate>
+                gates = response.data.gates?.let { ArrayList(it) }
                 gateDialog?.setGates(response.data.gates ?: listOf())
                 selectedGate = gates?.firstOrNull()
                 binding.editGate.setText(selectedGate?.name)
@@ -467,15 +467,15 @@ class EventDetailActivity : BaseActivity() {
         super.onNewIntent(intent)
         System.out.println("Start onNewIntent with intent  ${intent?.extras}")
 
-        // NDEF tags only fill the token field from their records. Tech-discovered tags are checked
-        // immediately by UID.
+        // NDEF tags only fill the token field from their records. Tech- and tag-discovered tags are
+        // checked immediately by UID.
         if (NfcAdapter.ACTION_NDEF_DISCOVERED == intent?.action) {
             // Cleared first so a tag with no readable text record leaves the field empty instead
             // of keeping the previous token.
             binding.editToken.setText("");
             System.out.println("Start onNewIntent with intent  NfcAdapter.ACTION_NDEF_DISCOVERED")
             this.readNFCAsNdefMessage(intent)
-        } else if (NfcAdapter.ACTION_TECH_DISCOVERED == intent?.action) {
+        } else if (NfcAdapter.ACTION_TECH_DISCOVERED == intent?.action || NfcAdapter.ACTION_TAG_DISCOVERED == intent?.action) {
             System.out.println("Start onNewIntent with intent  NfcAdapter.ACTION_TECH_DISCOVERED")
 
             val uid = intent.getByteArrayExtra(NfcAdapter.EXTRA_ID)

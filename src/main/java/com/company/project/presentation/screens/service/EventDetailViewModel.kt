@@ -118,7 +118,7 @@ class EventDetailViewModel @Inject constructor(
             checkedAccreditationToken.execute(params)
                 .subscribeBy(
                     onError = {
-                        Log.d("EventDetailViewModel", "error")
+                        responseAccreditationToken.value = Response.failure(it)
                     },
                     onSuccess = {
                         Log.d("EventDetailViewModel", it.toString())
