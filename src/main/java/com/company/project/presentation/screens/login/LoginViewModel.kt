@@ -21,8 +21,8 @@ class LoginViewModel @Inject constructor(
     fun login(email: String, password: String) {
         val param = LoginUseCase.Params(email, password)
         // LiveData keeps only its latest value, so loading(false) goes first and an error leaves the
-        // failure there for an observer that is not active yet. The session is stored before success is posted, so it exists when MainActivity
-        // starts.
+        // failure there for an observer that is not active yet. The session is stored before
+        // success is posted, so it exists when MainActivity starts.
         val disposable =
             loginUseCase.execute(param).subscribeBy(
                 onError = {
