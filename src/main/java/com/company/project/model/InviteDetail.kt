@@ -6,7 +6,7 @@ import android.os.Parcelable
 data class InviteDetail(
     val canRead: Boolean?,
     val email: String?,
-    val event_Id: Int,
+    val eventId: Int,
     val grade: String?,
     val id: Int?,
     val invitedPersonId: Int?,
@@ -40,7 +40,7 @@ data class InviteDetail(
             parcel.writeInt(if (canRead) 1 else 0)
         }
         parcel.writeString(email)
-        parcel.writeInt(event_Id)
+        parcel.writeInt(eventId)
         parcel.writeString(grade)
         if (id == null) {
             parcel.writeInt(0)
@@ -95,7 +95,7 @@ data class InviteDetail(
             // non-zero.
             val canRead = if (parcel.readInt() == 0) null else parcel.readInt() != 0
             val email = parcel.readString()
-            val event_Id = parcel.readInt()
+            val eventId = parcel.readInt()
             val grade = parcel.readString()
             val id = if (parcel.readInt() == 0) null else parcel.readInt()
             val invitedPersonId = if (parcel.readInt() == 0) null else parcel.readInt()
@@ -125,7 +125,7 @@ data class InviteDetail(
             return InviteDetail(
                 canRead,
                 email,
-                event_Id,
+                eventId,
                 grade,
                 id,
                 invitedPersonId,

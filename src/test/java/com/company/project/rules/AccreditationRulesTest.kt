@@ -18,7 +18,7 @@ class AccreditationRulesTest {
             "1. 5.", "Eva", "Odbaveno", "2. 5.", "Pozor", "/l.png")
         val expected = Accreditation(3, "Press", "Do 12:00", "Jan", "Novák", true, false, null, "Pozn", "Alza",
             "1. 5.", "Eva", "Odbaveno", "2. 5.", "Pozor", "/l.png")
-        assertEquals(listOf(expected, expected), AccreditationMapper().mapInvites(listOf(data, data)))
+        assertEquals(listOf(expected, expected), AccreditationMapper().mapAccreditations(listOf(data, data)))
     }
 
     @Test

@@ -8,9 +8,9 @@ import com.company.project.model.Accreditation
  */
 class AccreditationMapper {
 
-    fun mapInvites(accreditations: List<AccreditationData>): List<Accreditation> = accreditations.map { mapInvite(it) }
+    fun mapAccreditations(accreditations: List<AccreditationData>): List<Accreditation> = accreditations.map { mapAccreditation(it) }
 
-    fun mapInvite(data: AccreditationData): Accreditation = Accreditation(
+    fun mapAccreditation(data: AccreditationData): Accreditation = Accreditation(
         id = data.id,
         accreditationType = data.accreditationType,
         deadlineText = data.deadlineText,

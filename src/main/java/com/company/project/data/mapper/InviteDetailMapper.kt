@@ -15,7 +15,7 @@ class InviteDetailMapper {
     fun mapInvite(data: InviteDetailData): InviteDetail = InviteDetail(
         canRead = data.canRead,
         email = data.email,
-        event_Id = data.eventId,
+        eventId = data.eventId,
         grade = data.grade,
         id = data.id,
         invitedPersonId = data.invitedPersonId,

@@ -1,8 +1,6 @@
 package com.company.project.data.repository
 
 import com.company.project.data.mapper.AccreditationMapper
-import com.company.project.data.model.AccreditationRequest
-import com.company.project.data.model.UpdateAccreditation
 import com.company.project.data.service.AccreditationService
 import com.company.project.model.Accreditation
 import com.company.project.model.AccreditationsStats
@@ -27,7 +25,7 @@ class AccreditationRepository @Inject constructor(
         accreditationService.getAccreditationsByIdEvent(
             eventId = eventId,
         ).map {
-            mapper.mapInvites(it)
+            mapper.mapAccreditations(it)
         }
 
     fun getAccreditationsSearch(
@@ -36,23 +34,22 @@ class AccreditationRepository @Inject constructor(
     ): Single<List<Accreditation>> = accreditationService.getAccreditationsSearch(
         eventId = eventId,
        searchTerm=searchTerm
-     ).map { mapper.mapInvites(it) }
+     ).map { mapper.mapAccreditations(it) }
 
     // Sends the toggled release state of the accreditation
     fun updateAccreditation(eventId: Int,accreditationId: Int,isReleased:Boolean): Single<Accreditation> {
-        val body = UpdateAccreditation(AccreditationRequest(isReleased=!isReleased))
          // The caller passes the current state and the service gets its negation, so isReleased =
          // true asks to unrelease and false asks to release.
-         return accreditationService.updateAccreditationQUERY(
+         return accreditationService.updateAccreditation(
              eventId = eventId,
              accreditationId = accreditationId,
-             data = !isReleased
-         ).map { mapper.mapInvite(it) }
+             isReleased = !isReleased
+         ).map { mapper.mapAccreditation(it) }
 
     }
 
 
-    fun getAccreditationsPagiantionSearch(
+    fun getAccreditationsPaginationSearch(
         eventId: Int,
         page: Int,
         searchTerm: String
@@ -61,7 +58,7 @@ class AccreditationRepository @Inject constructor(
         page = page,
         perPage = PER_PAGE_ITEMS,
         searchTerm = searchTerm
-    ).map { mapper.mapInvites(it) }
+    ).map { mapper.mapAccreditations(it) }
 
     /**
      * Only the two totals are carried over, in the order total then released.
@@ -80,7 +77,7 @@ class AccreditationRepository @Inject constructor(
     ): Single<Accreditation> = accreditationService.checkAccreditation(
         eventId = eventId,
         token = token
-    ).map {  mapper.mapInvite(it) }
+    ).map {  mapper.mapAccreditation(it) }
 
 
 }

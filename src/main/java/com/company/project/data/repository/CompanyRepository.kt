@@ -8,13 +8,13 @@ import javax.inject.Inject
 
 class CompanyRepository @Inject constructor(
     private val mapper: CompanyMapper,
-    private val eventService: CompanyService
+    private val companyService: CompanyService
 ) {
 
     /**
      * Fetches and maps the whole company list in one request, with no paging or filter.
      */
     fun getCompanies(): Single<List<Company>> =
-        eventService.getCompanies().map { mapper.mapCompanies(it) }
+        companyService.getCompanies().map { mapper.mapCompanies(it) }
 
 }

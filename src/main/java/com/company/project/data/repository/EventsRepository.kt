@@ -57,9 +57,9 @@ return eventService.checked_tokens(eventId = eventId,body=body)
      * repeat too. Anything keyed by id will merge or overwrite these entries.
      */
     fun returnFakeInvites(page : Int): ArrayList<Event> {
-        val fakeInvitesList : MutableList<Event> = mutableListOf()
+        val fakeEvents : MutableList<Event> = mutableListOf()
 
-        fakeInvitesList.add(Event(
+        fakeEvents.add(Event(
             isVip = false,
             publicAddressLine="Test 1",
             id = 1,
@@ -67,7 +67,7 @@ return eventService.checked_tokens(eventId = eventId,body=body)
             place = "Budoucnost",
         )
         )
-        fakeInvitesList.add(Event(
+        fakeEvents.add(Event(
             isVip = false,
             publicAddressLine="Test 1",
             id = 2,
@@ -76,7 +76,7 @@ return eventService.checked_tokens(eventId = eventId,body=body)
             place = "Budoucnost",
         )
         )
-        fakeInvitesList.add(Event(
+        fakeEvents.add(Event(
             isVip = false,
             publicAddressLine="Test 1",
             id = 1,
@@ -85,7 +85,7 @@ return eventService.checked_tokens(eventId = eventId,body=body)
             place = "Budoucnost",
         )
         )
-        fakeInvitesList.add(Event(
+        fakeEvents.add(Event(
             isVip = false,
             publicAddressLine="Test 1",
             id = 1,
@@ -94,7 +94,7 @@ return eventService.checked_tokens(eventId = eventId,body=body)
             place = "Budoucnost",
         )
         )
-        fakeInvitesList.add(Event(
+        fakeEvents.add(Event(
             isVip = false,
             publicAddressLine="Test 1",
             id = 1,
@@ -103,7 +103,7 @@ return eventService.checked_tokens(eventId = eventId,body=body)
             place = "Budoucnost",
         )
         )
-        fakeInvitesList.add(Event(
+        fakeEvents.add(Event(
             isVip = false,
             publicAddressLine="Test 1",
             id = 1,
@@ -112,7 +112,7 @@ return eventService.checked_tokens(eventId = eventId,body=body)
             place = "Budoucnost",
         )
         )
-        fakeInvitesList.add(Event(
+        fakeEvents.add(Event(
             isVip = false,
             publicAddressLine="Test 1",
             id = 1,
@@ -122,7 +122,7 @@ return eventService.checked_tokens(eventId = eventId,body=body)
 
         )
         )
-        fakeInvitesList.add(Event(
+        fakeEvents.add(Event(
             isVip = false,
             publicAddressLine="Test 1",
             id = 1,
@@ -131,7 +131,7 @@ return eventService.checked_tokens(eventId = eventId,body=body)
             place = "Budoucnost",
         )
         )
-        fakeInvitesList.add(Event(
+        fakeEvents.add(Event(
             isVip = false,
             publicAddressLine="Test 1",
             id = 1,
@@ -140,7 +140,7 @@ return eventService.checked_tokens(eventId = eventId,body=body)
             place = "Budoucnost",
         )
         )
-        fakeInvitesList.add(Event(
+        fakeEvents.add(Event(
             isVip = false,
             publicAddressLine="Test 1",
             id = 1,
@@ -149,7 +149,7 @@ return eventService.checked_tokens(eventId = eventId,body=body)
             place = "Budoucnost",
         )
         )
-        fakeInvitesList.add(Event(
+        fakeEvents.add(Event(
             isVip = false,
             publicAddressLine="Test 1",
             id = 1,
@@ -158,7 +158,7 @@ return eventService.checked_tokens(eventId = eventId,body=body)
             place = "Budoucnost",
         )
         )
-        fakeInvitesList.add(Event(
+        fakeEvents.add(Event(
             isVip = false,
             publicAddressLine="Test 1",
             id = 2,
@@ -167,7 +167,7 @@ return eventService.checked_tokens(eventId = eventId,body=body)
             place = "Budoucnost",
         )
         )
-        fakeInvitesList.add(Event(
+        fakeEvents.add(Event(
             isVip = false,
             publicAddressLine="Test 1",
             id = 1,
@@ -176,7 +176,7 @@ return eventService.checked_tokens(eventId = eventId,body=body)
             place = "Budoucnost",
         )
         )
-        fakeInvitesList.add(Event(
+        fakeEvents.add(Event(
             isVip = false,
             publicAddressLine="Test 1",
             id = 1,
@@ -185,7 +185,7 @@ return eventService.checked_tokens(eventId = eventId,body=body)
             place = "Budoucnost",
         )
         )
-        fakeInvitesList.add(Event(
+        fakeEvents.add(Event(
             isVip = false,
             publicAddressLine="Test 1",
             id = 1,
@@ -194,7 +194,7 @@ return eventService.checked_tokens(eventId = eventId,body=body)
             place = "Budoucnost",
         )
         )
-        fakeInvitesList.add(Event(
+        fakeEvents.add(Event(
             isVip = false,
             publicAddressLine="Test 1",
             id = 1,
@@ -203,7 +203,7 @@ return eventService.checked_tokens(eventId = eventId,body=body)
             place = "Budoucnost",
         )
         )
-        fakeInvitesList.add(Event(
+        fakeEvents.add(Event(
             isVip = false,
             publicAddressLine="Test 1",
             id = 1,
@@ -212,7 +212,7 @@ return eventService.checked_tokens(eventId = eventId,body=body)
             place = "Budoucnost",
         )
         )
-        fakeInvitesList.add(Event(
+        fakeEvents.add(Event(
             isVip = false,
             publicAddressLine="Test 1",
             id = 1,
@@ -221,7 +221,7 @@ return eventService.checked_tokens(eventId = eventId,body=body)
             place = "Budoucnost",
         )
         )
-        fakeInvitesList.add(Event(
+        fakeEvents.add(Event(
             isVip = false,
             publicAddressLine="Test 1",
             id = 1,
@@ -230,7 +230,7 @@ return eventService.checked_tokens(eventId = eventId,body=body)
             place = "Budoucnost",
         )
         )
-        fakeInvitesList.add(Event(
+        fakeEvents.add(Event(
             isVip = false,
             publicAddressLine="Test 1",
             id = 1,
@@ -241,7 +241,7 @@ return eventService.checked_tokens(eventId = eventId,body=body)
         )
 
         // The return type is ArrayList, so the MutableList is converted before it is returned.
-        return (fakeInvitesList.toArrayList())
+        return (fakeEvents.toArrayList())
     }
 
 }

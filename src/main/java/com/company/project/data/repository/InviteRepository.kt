@@ -58,6 +58,6 @@ class InviteRepository @Inject constructor(
 
     fun getInviteStatistic(eventId: Int): Single<InvitedPersonStats> {
         return inviteService.inviteStatistic(eventId)
-            .map { event -> InvitedPersonStats(event.totalInvite, event.totalReleasedInvite)}
+            .map { stats -> InvitedPersonStats(stats.totalInvite, stats.totalReleasedInvite)}
     }
 }

@@ -25,10 +25,10 @@ interface AccreditationService {
     ): Single<List<AccreditationData>>
 
     @PUT("events/{eventId}/accreditations/{accreditationId}")
-    fun updateAccreditationQUERY(
+    fun updateAccreditation(
         @Path("eventId") eventId: Int,
         @Path("accreditationId") accreditationId: Int,
-        @Query("is_released") data: Boolean
+        @Query("is_released") isReleased: Boolean
     ): Single<AccreditationData>
 
     @GET("events/{eventId}/accreditations/statistics")

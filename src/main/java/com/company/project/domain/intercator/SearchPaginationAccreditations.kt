@@ -10,7 +10,7 @@ class SearchPaginationAccreditations @Inject constructor(
         private val repository: AccreditationRepository
 ) : UseCase.RxSingle<List<Accreditation>, SearchPaginationAccreditations.Params>() {
 
-    override fun buildUseCaseObservable(params: Params): Single<List<Accreditation>> = repository.getAccreditationsPagiantionSearch(params.eventId, params.page, params.searchTerm ?: "")
+    override fun buildUseCaseObservable(params: Params): Single<List<Accreditation>> = repository.getAccreditationsPaginationSearch(params.eventId, params.page, params.searchTerm ?: "")
 
     class Params(val eventId: Int, val page: Int, val searchTerm: String?)
 }

@@ -190,7 +190,7 @@ class InvitesActivity : BaseActivity() {
                     val invite = item.inviteItem
                     val intent = Intent(this, InviteDetailActivity::class.java)
                     intent.putExtra(Config.INVITE_ID, invite.id)
-                    intent.putExtra(Config.EVENT_ID, invite.event_Id)
+                    intent.putExtra(Config.EVENT_ID, invite.eventId)
                     intent.putExtra(Config.INVITE, invite)
                     // The position travels to the detail screen and back, so its result can update
                     // the same row without a reload.
