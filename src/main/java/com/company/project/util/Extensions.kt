@@ -68,8 +68,7 @@ fun TextInputEditText.setupSelectableIcon() {
     addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(editable: Editable?) {
             // The chevron appears only after the first text change.
-            val clearIcon = R.drawable.ic_chevron_down
-            setCompoundDrawablesWithIntrinsicBounds(0, 0, clearIcon, 0)
+            setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_chevron_down, 0)
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

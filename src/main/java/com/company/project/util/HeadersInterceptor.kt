@@ -1,6 +1,7 @@
 package com.company.project.util
 
 import android.content.SharedPreferences
+import com.company.project.presentation.Session
 import java.io.IOException
 import javax.inject.Inject
 import okhttp3.Interceptor
@@ -16,7 +17,7 @@ class HeadersInterceptor @Inject constructor(val prefs: SharedPreferences) : Int
         val builder = originalRequest.newBuilder()
         // Read on every request, so a token stored after login applies without rebuilding the
         // client.
-        val token = prefs.getString("SESSION_AUTH_TOKEN_STRING", null)
+        val token = prefs.getString(Session.SESSION_AUTH_TOKEN_STRING, null)
 
         // Requests go out without the header when no token is stored.
         if (token != null) {

@@ -22,7 +22,7 @@ class HostInterceptor @Inject constructor(val prefs: SharedPreferences): Interce
         val builder = originalRequest.newBuilder()
 
         // Read on every request so a changed host takes effect immediately.
-        host = prefs.getString("URLManager_HOST", null)
+        host = prefs.getString(URLManager.HOST_KEY, null)
         if (host != null) {
             hostHttpUrl = HttpUrl.parse(host!!)
         }

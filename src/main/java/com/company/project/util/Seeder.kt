@@ -5,12 +5,12 @@ import com.company.project.data.model.InviteDetailData
 object Seeder {
 
     fun generateMockInvites(count: Int = 20): List<InviteDetailData> {
-        var ret = ArrayList<InviteDetailData>()
+        var invites = ArrayList<InviteDetailData>()
         // The range is inclusive, so the default of 20 yields 21 invites, numbered 0 to 20.
         for (i in 0..count) {
-            ret.add(mockInvite(i))
+            invites.add(mockInvite(i))
         }
-        return ret
+        return invites
     }
 
     private fun mockInvite(position: Int=0): InviteDetailData {

@@ -37,7 +37,7 @@ open class AccreditationItemView(var accreditationItem: Accreditation) :
         var accreditationReleasedDate: TextView = view.findViewById(R.id.accreditation_released_date)
         var accreditationReleasedPerson: TextView = view.findViewById(R.id.accreditation_released_person)
         var iconState: IconicsImageView = view.findViewById(R.id.checkState)
-        var inviteIconWrapper: ConstraintLayout = view.findViewById(R.id.checkStateWrapper)
+        var iconWrapper: ConstraintLayout = view.findViewById(R.id.checkStateWrapper)
         var note: TextView = view.findViewById(R.id.accreditation_released_note)
         var noteTitle: TextView = view.findViewById(R.id.accreditation_released_note_title)
         var guestIcon: IconicsImageView = view.findViewById(R.id.guest_icon)

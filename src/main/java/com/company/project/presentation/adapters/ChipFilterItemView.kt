@@ -27,8 +27,7 @@ open class ChipFilterItemView(var prefix: String, var value: String?, val filter
 
         override fun bindView(item: ChipFilterItemView, payloads: List<Any>) {
             // Renders "prefix: value"; a null value prints as "null", e.g. "Status: null".
-            val text = "${item.prefix}: ${(item.value)}"
-            name.text = text
+            name.text = "${item.prefix}: ${item.value}"
         }
 
         override fun unbindView(item: ChipFilterItemView) {

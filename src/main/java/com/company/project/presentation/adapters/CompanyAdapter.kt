@@ -55,14 +55,14 @@ class CompanyAdapter(var companies: List<Company>) : RecyclerView.Adapter<Compan
      * @param [position] Integer
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.nameCountry.text = searchCompanies[position].name
+        holder.companyName.text = searchCompanies[position].name
     }
 
     /**
      * Holds the adapter so a click can reach its selector and its current filtered list.
      */
     class ViewHolder(itemView: View, var adapter: CompanyAdapter?) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
-        var nameCountry: TextView = itemView.findViewById(R.id.md_title)
+        var companyName: TextView = itemView.findViewById(R.id.md_title)
 
         init {
             itemView.setOnClickListener(this)

@@ -50,10 +50,10 @@ class GateAdapter(
             changeView = inflater.inflate(R.layout.gates_spinner_item, parent, false)
         }
         // A handed-back row is filled again, so it shows this position's gate.
-        val gate = changeView!!.findViewById<TextView>(R.id.gates_item)
+        val gateName = changeView!!.findViewById<TextView>(R.id.gates_item)
         val type = changeView.findViewById<TextView>(R.id.gates_type)
         // A gate with a null name shows an empty label.
-        gate.text = gates?.get(position)?.name
+        gateName.text = gates?.get(position)?.name
         //Show switching flag for switching gates
         if(gates?.get(position)?.is_switching_gate!!) type.makeVisible() else type.makeGone()
         return changeView

@@ -17,7 +17,7 @@ class GateDialogAdapter(var gates: List<Gate>?) : RecyclerView.Adapter<GateDialo
     /**
      * Clicks are ignored while no selector is set.
      */
-    var selector: CountrySelected? = null
+    var selector: GateSelected? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.dialog_custom_list_item, parent, false)
@@ -51,7 +51,7 @@ class GateDialogAdapter(var gates: List<Gate>?) : RecyclerView.Adapter<GateDialo
         }
     }
 
-    interface CountrySelected {
+    interface GateSelected {
         fun onItemClicked(position: Int)
     }
 }

@@ -43,7 +43,7 @@ class NetworkModule(var url: String) {
 
     @Provides
     @Singleton
-    fun providesURLManager(presfs: SharedPreferences): URLManager = URLManager(presfs)
+    fun providesURLManager(prefs: SharedPreferences): URLManager = URLManager(prefs)
 
     @Provides
     @Singleton
@@ -86,7 +86,7 @@ class NetworkModule(var url: String) {
 
     @Provides
     @Singleton
-    fun profideRetrofit(gson: Gson, okhttp : OkHttpClient): Retrofit {
+    fun provideRetrofit(gson: Gson, okhttp : OkHttpClient): Retrofit {
         return Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create()).baseUrl(url)

@@ -32,17 +32,17 @@ class ServiceModule{
     }
     @Provides
     @Singleton
-    fun provideInviteServiceService(retrofit: Retrofit): InviteService {
+    fun provideInviteService(retrofit: Retrofit): InviteService {
         return retrofit.create(InviteService::class.java)
     }
     @Provides
     @Singleton
-    fun provideAccreditationServiceService(retrofit: Retrofit): AccreditationService {
+    fun provideAccreditationService(retrofit: Retrofit): AccreditationService {
         return retrofit.create(AccreditationService::class.java)
     }
     @Provides
     @Singleton
-    fun provideCompanyServiceService(retrofit: Retrofit): CompanyService {
+    fun provideCompanyService(retrofit: Retrofit): CompanyService {
         return retrofit.create(CompanyService::class.java)
     }
 }

@@ -21,7 +21,7 @@ class GateDialog : DialogFragment() {
 
     fun setGates(gates : List<Gate>) {
         gateAdapter.gates = gates
-        gateAdapter.selector = object : GateDialogAdapter.CountrySelected {
+        gateAdapter.selector = object : GateDialogAdapter.GateSelected {
             override fun onItemClicked(position: Int) {
                 // `position` indexes the list passed here, so the adapter must show gates in the
                 // same order.
@@ -34,8 +34,8 @@ class GateDialog : DialogFragment() {
     /**
      * Reports the gate without dismissing. Does nothing if no gates are set or no id matches.
      */
-    fun selectGateById(countryID : Int) {
-        val gate = gateAdapter.gates?.firstOrNull { it.id == countryID }
+    fun selectGateById(gateId : Int) {
+        val gate = gateAdapter.gates?.firstOrNull { it.id == gateId }
         gate?.let { selector?.onGateSelected(gate) }
     }
 

@@ -220,11 +220,11 @@ class AccreditationsActivity : BaseActivity() {
         }
 
         adapter.addEventHook(object : ClickEventHook<AccreditationItemView>() {
-            // Only accreditation rows bind the hook, and only to their invite icon. Any other
+            // Only accreditation rows bind the hook, and only to their check icon. Any other
             // holder returns null and gets no click hook.
             override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
                 return if (viewHolder is AccreditationItemView.ViewHolder) {
-                    (viewHolder).inviteIconWrapper
+                    viewHolder.iconWrapper
                 } else null
             }
 
