@@ -53,7 +53,7 @@ class InviteRulesTest {
 
     private fun data(json: String) = Gson().fromJson(json, InviteDetailData::class.java)
 
-    private fun shown() = model.responseDataEvents.value?.data?.map { it.id }
+    private fun shown() = model.responseDataInvites.value?.data?.map { it.id }
 
     private fun answer(request: Int, ids: IntRange, expected: List<Int>) {
         pages[request].onSuccess(ids.map { data(inviteJson(it)) })

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
-import android.os.Parcelable
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -33,9 +32,6 @@ import com.company.project.presentation.screens.scan.ScanActivity
 import com.company.project.util.CustomRetrofitException
 import com.company.project.util.makeGone
 import com.company.project.util.makeVisible
-import com.google.android.flexbox.FlexDirection
-import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.android.flexbox.JustifyContent
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IAdapter
 import com.mikepenz.fastadapter.IItem
@@ -212,7 +208,7 @@ class AccreditationsActivity : BaseActivity() {
         adapter.onClickListener = { v: View?, adapter: IAdapter<IItem<out RecyclerView.ViewHolder>>, item: IItem<out RecyclerView.ViewHolder>, position: Int ->
             if (v !=null && item is AccreditationItemView){
                 val intent = Intent(this, AccreditationActivity::class.java)
-                intent.putExtra(Config.ACCREDITATION, item.accreditationItem as Parcelable)
+                intent.putExtra(Config.ACCREDITATION, item.accreditationItem)
                 intent.putExtra(Config.EVENT_ID, mViewModel.eventId)
                 startActivity(intent)
             }
@@ -259,14 +255,7 @@ class AccreditationsActivity : BaseActivity() {
 
     private fun initRecyclerView() {
 
-        val flexLayoutManager = FlexboxLayoutManager(this).apply {
-            flexDirection = FlexDirection.ROW
-            justifyContent = JustifyContent.FLEX_START
-        }
-
-        var mLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(this)
-
-        binding.recyclerView.layoutManager = mLayoutManager
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         binding.recyclerView.adapter = adapter
@@ -276,12 +265,12 @@ class AccreditationsActivity : BaseActivity() {
 
                 // The requested page is one above the listener's counter, e.g. counter 2 requests
                 // page 3.
-                val p = currentPage + 1
+                val nextPage = currentPage + 1
 
                 // copy keeps the other view model params. Only page, search, page size and event
                 // id are overridden.
                 val params = mViewModel.params.copy(
-                        page = p,
+                        page = nextPage,
                         search = this@AccreditationsActivity.search,
                         itemsPerPage = 30,
                         id = mViewModel.eventId
@@ -363,7 +352,7 @@ class AccreditationsActivity : BaseActivity() {
                 if (item.isReleased == true) {
                     restartAccreditations()
                     val intent = Intent(this, AccreditationActivity::class.java)
-                    intent.putExtra(Config.ACCREDITATION, response.data as Parcelable?)
+                    intent.putExtra(Config.ACCREDITATION, item)
                     intent.putExtra(Config.EVENT_ID, mViewModel.eventId)
                     startActivity(intent)
                 }
@@ -433,8 +422,8 @@ class AccreditationsActivity : BaseActivity() {
         // equals the adapter's item count.
         if (data.size != adapter.adapterItemCount) {
             // only the items not yet in the adapter are added
-            @Suppress("NAME_SHADOWING") val data = if (!adapter.adapterItems.isEmpty()) data.subList(adapter.adapterItems.lastIndex + 1, data.size) else data
-            data.forEach {
+            val newItems = if (!adapter.adapterItems.isEmpty()) data.subList(adapter.adapterItems.lastIndex + 1, data.size) else data
+            newItems.forEach {
                 itemModels.add(AccreditationItemView(it))
             }
             adapter.add(itemModels)

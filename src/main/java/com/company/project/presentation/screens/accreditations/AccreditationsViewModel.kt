@@ -113,8 +113,7 @@ class AccreditationsViewModel @Inject constructor(
                             responseAccreditations.value?.data?.clear()
                         responseAccreditations.value?.data?.addAll(it)
 
-                        val response = DataResponse(ResponseState.SUCCESS, responseAccreditations.value?.data)
-                        responseAccreditations.postValue(response)
+                        responseAccreditations.postValue(DataResponse(ResponseState.SUCCESS, responseAccreditations.value?.data))
                     }
                 )
         )

@@ -10,8 +10,7 @@ import com.company.project.R
 class CalendarAdapter :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var CALENDAR_DAY_HEADER = 0
-        private set
+    val CALENDAR_DAY_HEADER = 0
     val CALENDAR_DAY = 1
     val headers = mutableListOf("Po", "Ut", "St", "Ct", "Pa", "So", "Ne")
 

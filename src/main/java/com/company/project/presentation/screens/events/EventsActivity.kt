@@ -78,12 +78,12 @@ class EventsActivity : BaseActivity() {
 
         adapter.onClickListener = { v, _, item, _ ->
 
-            when (val adapterItem = item) {
+            when (item) {
                 is EventItemView -> {
                     if (v != null) {
                         val intent = Intent(this@EventsActivity, EventDetailActivity::class.java)
                         // The detail screen receives only the event id, under Config.EVENT_ID.
-                        intent.putExtra(Config.EVENT_ID, adapterItem.eventItem.id)
+                        intent.putExtra(Config.EVENT_ID, item.eventItem.id)
                         startActivity(intent)
                     }
                 }
@@ -109,8 +109,7 @@ class EventsActivity : BaseActivity() {
 
                     Log.d("observerResponse", "$response")
                     // A SUCCESS state must carry data; a null here throws.
-                    val data = response.data!!
-                    handleResponse(data)
+                    handleResponse(response.data!!)
                 }
                 ResponseState.LOADING -> {}
                 ResponseState.ERROR -> {

@@ -40,8 +40,7 @@ class EventsViewModel @Inject constructor(
                                 // rather than being appended to them.
                                 this?.clear()
                                 this?.addAll(it)
-                                val dataResponse = DataResponse(ResponseState.SUCCESS, response.value?.data)
-                                response.postValue(dataResponse)
+                                response.postValue(DataResponse(ResponseState.SUCCESS, response.value?.data))
                             }
                         }
                 )

@@ -180,7 +180,7 @@ class FilterIntentActivity : BaseActivity() {
 
             }
             is Response.Success -> {
-                companyDialog?.setData(response.data as List<Company>)
+                companyDialog?.setData(response.data)
             }
             is Response.Failure -> {
                 Toast.makeText(this, "Nastala chyba při stahování přehledu firem. Na opravě problému pracujeme.",

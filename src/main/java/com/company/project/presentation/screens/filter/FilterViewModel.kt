@@ -31,8 +31,8 @@ class FilterViewModel @Inject constructor(
             .execute(Unit)
             .doOnSubscribe { response.postValue(Response.loading(true)) }
             .subscribeBy(
-                onSuccess = { events ->
-                    response.postValue(Response.success(events))
+                onSuccess = { companies ->
+                    response.postValue(Response.success(companies))
                 },
                 onError = { error ->
                     response.postValue(Response.failure(error))

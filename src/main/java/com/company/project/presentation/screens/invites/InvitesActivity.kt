@@ -90,8 +90,8 @@ class InvitesActivity : BaseActivity() {
         // `eventId` is set on the view model before any observer is attached. It is 0 when the
         // intent has no `EVENT_ID` extra.
         handleIntent(intent)
-        mViewModel.responseDataEvents.observe(this, Observer(::observerDataResponse))
-        mViewModel.responseEvents.observe(this, Observer(::observerResponse))
+        mViewModel.responseDataInvites.observe(this, Observer(::observerDataResponse))
+        mViewModel.responseInvites.observe(this, Observer(::observerResponse))
         mViewModel.responseUpdate.observe(this, Observer(::observerUpdate))
         mViewModel.responseInviteStats.observe(this, Observer(::observerStats))
     }
@@ -269,8 +269,8 @@ class InvitesActivity : BaseActivity() {
             requestCode == DETAIL_REQUEST -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val bundle = data!!.extras!!
-                    val isReleased = bundle.getBoolean("INVITE_IS_RELEASED")
-                    val position = bundle.getInt("POSITION")
+                    val isReleased = bundle.getBoolean(Config.INVITE_IS_RELEASED)
+                    val position = bundle.getInt(Config.POSITION)
                     // `POSITION` is the adapter position sent to the detail screen. It still
                     // points at the same row only if the list was not reset or reordered while
                     // that screen was open.
@@ -387,7 +387,7 @@ class InvitesActivity : BaseActivity() {
         if (filter == null) {
             return false
         }
-        val mutableListOf: MutableList<String?> = mutableListOf(
+        val filterValues: MutableList<String?> = mutableListOf(
             filter.content,
             filter.firstName,
             filter.lastName,
@@ -400,7 +400,7 @@ class InvitesActivity : BaseActivity() {
         )
         // A blank value, such as spaces only, counts as unset here. Chips, however, are built for
         // any non-empty value.
-        return mutableListOf.all { it.isNullOrBlank() }
+        return filterValues.all { it.isNullOrBlank() }
     }
 
     /**

@@ -36,10 +36,10 @@ class InvitesViewModel @Inject constructor(
         }
 
     val response = MutableLiveData<Response<List<ServiceItem>>>()
-    val responseEvents = MutableLiveData<Response<List<InviteDetail>>>()
+    val responseInvites = MutableLiveData<Response<List<InviteDetail>>>()
     val responseUpdate = MutableLiveData<Response<Pair<InviteDetail, Int?>>>()
     val responseInviteStats = MutableLiveData<Response<InvitedPersonStats>>()
-    val responseDataEvents = MutableLiveData<DataResponse<ArrayList<InviteDetail>>>()
+    val responseDataInvites = MutableLiveData<DataResponse<ArrayList<InviteDetail>>>()
     /**
      * Set by loadMore. Page 1 replaces the accumulated list, and later pages append to it.
      */
@@ -94,27 +94,27 @@ class InvitesViewModel @Inject constructor(
                 onSuccess = { list ->
                     getInviteReleasedStats()
                     Timber.i(list.toString())
-                    if (responseDataEvents.value?.data == null) {
+                    if (responseDataInvites.value?.data == null) {
                         // The holder is created on a success with no list yet (the first, or one
                         // after an error). setValue here needs the main thread, while the result
                         // is published with postValue.
-                        responseDataEvents.value = DataResponse<ArrayList<InviteDetail>>()
-                        responseDataEvents.value?.data = ArrayList<InviteDetail>()
+                        responseDataInvites.value = DataResponse<ArrayList<InviteDetail>>()
+                        responseDataInvites.value?.data = ArrayList<InviteDetail>()
                     }
                     // the first page replaces the accumulated list
                     if (page == 1) {
-                        responseDataEvents.value?.data?.clear()
+                        responseDataInvites.value?.data?.clear()
                     }
-                    responseDataEvents.value?.data?.addAll(list)
-                    responseDataEvents.postValue(
+                    responseDataInvites.value?.data?.addAll(list)
+                    responseDataInvites.postValue(
                         DataResponse(
                             ResponseState.SUCCESS,
-                            responseDataEvents.value?.data
+                            responseDataInvites.value?.data
                         )
                     )
                 },
                 onError = { error ->
-                    responseDataEvents.postValue(
+                    responseDataInvites.postValue(
                         DataResponse(
                             ResponseState.ERROR,
                             e = error

@@ -21,7 +21,6 @@ import android.nfc.tech.NfcF
 import android.nfc.tech.NfcV
 import android.os.Bundle
 import android.os.Handler
-import android.os.Parcelable
 import android.util.Log
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -270,8 +269,7 @@ class EventDetailActivity : BaseActivity() {
                 binding.contentEventLayout.nameDate.setText(response.data.from)
                 binding.contentEventLayout.nameTo.setText(response.data.to)
 
-                val event = response.data
-                event.let {
+                response.data.let {
                     Log.d("event xxxx", it.toString())
 
                     val cardsStats = it.cards_checked.toString() + "/" + it.cards_total.toString()
@@ -481,8 +479,7 @@ class EventDetailActivity : BaseActivity() {
             val uid = intent.getByteArrayExtra(NfcAdapter.EXTRA_ID)
             Log.d("EventDetailActivity", "ACTION_TECH_DISCOVERED  uid $uid")
 
-            val tag =
-                intent.getParcelableExtra<Parcelable>(NfcAdapter.EXTRA_TAG) as Tag?
+            val tag = intent.getParcelableExtra<Tag>(NfcAdapter.EXTRA_TAG)
             Log.d("EventDetailActivity", "ACTION_TECH_DISCOVERED  tag $tag")
 
             handleRecognizedIdsNfcCard(tag)
@@ -493,35 +490,35 @@ class EventDetailActivity : BaseActivity() {
         val rawMessages = intent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES)
 
         if (rawMessages != null) {
-            val ndeMessages = ArrayList<NdefMessage>(rawMessages.size)
+            val ndefMessages = ArrayList<NdefMessage>(rawMessages.size)
 
             for (rawMessage in rawMessages)
-                ndeMessages.add(rawMessage as NdefMessage)
+                ndefMessages.add(rawMessage as NdefMessage)
 
-            for (ndeMessage in ndeMessages) {
-                println("ndeMessage has ${ndeMessage.records.size} records")
+            for (ndefMessage in ndefMessages) {
+                println("ndeMessage has ${ndefMessage.records.size} records")
 
-                for (ndeRecord in ndeMessage.records)
-                    readNfeRecord(ndeRecord)
+                for (ndefRecord in ndefMessage.records)
+                    readNdefRecord(ndefRecord)
             }
         }
     }
 
-    private fun readNfeRecord(ndeRecord: NdefRecord) {
-        Log.d("readNfeRecord", "NFC record -> ${ndeRecord.id}")
+    private fun readNdefRecord(ndefRecord: NdefRecord) {
+        Log.d("readNdefRecord", "NFC record -> ${ndefRecord.id}")
 
-        when (ndeRecord.tnf) {
+        when (ndefRecord.tnf) {
             NdefRecord.TNF_WELL_KNOWN -> {
                 println("NdeRecordType - TNF_WELL_KNOWN")
-                readNfeRecordWellKnowType(ndeRecord)
+                readNdefRecordWellKnownType(ndefRecord)
             }
 
             NdefRecord.TNF_MIME_MEDIA -> {
                 println("NdeRecordType - TNF_MIME_MEDIA")
 
-                val mimeType = ndeRecord.toMimeType()
+                val mimeType = ndefRecord.toMimeType()
                 if (mimeType == "text/plain")
-                    readNfeRecordMimeType(ndeRecord)
+                    readNdefRecordMimeType(ndefRecord)
             }
 
             else -> {
@@ -530,21 +527,21 @@ class EventDetailActivity : BaseActivity() {
         }
     }
 
-    private fun readNfeRecordMimeType(ndeRecord: NdefRecord) {
+    private fun readNdefRecordMimeType(ndefRecord: NdefRecord) {
         println("NdeRecordType - TNF_MIME_MEDIA is - text/plain")
 
-        val payload = ndeRecord.payload
+        val payload = ndefRecord.payload
         // Bytes outside ASCII decode to replacement characters rather than failing.
-        val payloadText = String(payload, charset("US-ASCII"))
+        val payloadText = String(payload, Charsets.US_ASCII)
 
         binding.editToken.setText(payloadText)
     }
 
-    private fun readNfeRecordWellKnowType(ndeRecord: NdefRecord) {
-        val payload = ndeRecord.payload
+    private fun readNdefRecordWellKnownType(ndefRecord: NdefRecord) {
+        val payload = ndefRecord.payload
 
         // Status byte: high bit selects UTF-16, low 6 bits hold the language code length
-        val payloadText = if ((payload[0].toInt() and 0x7F.inv()) == 0) {
+        val textCharset = if ((payload[0].toInt() and 0x7F.inv()) == 0) {
             Charsets.UTF_8
         } else {
             Charsets.UTF_16
@@ -552,7 +549,7 @@ class EventDetailActivity : BaseActivity() {
 
         // The low 6 bits give the language code length. For example, status 0x02 followed by "en"
         // and "ABC" is 6 bytes; the text then starts at index 3 with length 3.
-        val languageCode: Int = payload[0].toInt() and 0x3F
+        val languageCodeLength: Int = payload[0].toInt() and 0x3F
 
         var text: String?
         try {
@@ -560,9 +557,9 @@ class EventDetailActivity : BaseActivity() {
             // placed in the token field.
             text = String(
                 payload,
-                languageCode + 1,
-                payload.size - languageCode - 1,
-                payloadText
+                languageCodeLength + 1,
+                payload.size - languageCodeLength - 1,
+                textCharset
             )
         } catch (e: UnsupportedEncodingException) {
             Log.e("UnsupportedEncoding", e.toString())
@@ -652,15 +649,15 @@ class EventDetailActivity : BaseActivity() {
     }
 
     @OptIn(ExperimentalStdlibApi::class)
-    private fun handleRecognizedIdsNfcCard(tag: android.nfc.Tag?) {
+    private fun handleRecognizedIdsNfcCard(tag: Tag?) {
         Log.d("handleRecognizedIdsNfcCard", "ACTION_TECH_DISCOVERED  tag $tag")
         Log.d("handleRecognizedIdsNfcCard", "ACTION_TECH_DISCOVERED  tag ${tag?.techList}")
 
         // toHexString gives lowercase hex with two digits per byte, e.g. bytes 0x04, 0xA1 become
         // "04a1". A null tag or null id yields null, and nothing is read.
-        val tagIdFeinA = tag?.id?.toHexString()
-        tagIdFeinA?.run { onNfcIdRead(this) }
-        Log.d("EventDetailActivity", "Tag ID - $tagIdFeinA")
+        val tagIdHex = tag?.id?.toHexString()
+        tagIdHex?.run { onNfcIdRead(this) }
+        Log.d("EventDetailActivity", "Tag ID - $tagIdHex")
     }
 
     private fun onNfcIdRead(nfcId: String) {

@@ -89,12 +89,12 @@ class EventDetailViewModel @Inject constructor(
         // The gate must have a non-null id. Otherwise a NullPointerException is thrown here,
         // before any request starts.
         val gateParam = gate.id!!
-        val isPassgatewayParam = gate.is_passageway
+        val isPassagewayParam = gate.is_passageway
 
         // This uses the current eventId, so it should be set before checking a token. With 0 the
         // request is sent with 0.
         val params = CheckedToken.Params(
-            eventId, token, gateParam, isPassgatewayParam
+            eventId, token, gateParam, isPassagewayParam
         )
         compositeDisposable.add(
             checkedToken.execute(params)

@@ -30,8 +30,8 @@ class SlideOneFragment : Fragment() {
         loadBackgroundImage()
 
         binding.btnLogin.setOnClickListener {
-            val loginActivity = Intent(container?.context, LoginActivity::class.java)
-            startActivity(loginActivity)
+            val intent = Intent(container?.context, LoginActivity::class.java)
+            startActivity(intent)
 
         }
 
