@@ -60,6 +60,6 @@ fun waitFor(condition: () -> Boolean) {
 
 /** Pulls a list down: the refresh layout calls its listener as a finished swipe does. */
 fun SwipeRefreshLayout.pull() {
-    val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-    (listener.get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    val listenerField = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+    (listenerField.get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 }

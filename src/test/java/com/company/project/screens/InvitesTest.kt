@@ -141,8 +141,12 @@ class InvitesTest : InviteScreens {
         assertEquals(color(R.color.colorGreen), second.iconColor())
 
         activity.list().row(0).findViewById<View>(R.id.checkStateWrapper).performClick()
-        waitFor { activity.findViewById<TextView>(R.id.invites_count).text.toString() == "Počet odbavených pozvánek 2 z 2" }
-        assertEquals(color(R.color.colorGreen), activity.list().row(0).iconColor())
+        // Paging on to the empty second page reloads the count as well, and that answer may come
+        // before the update itself: the row and the count are awaited together.
+        waitFor {
+            activity.findViewById<TextView>(R.id.invites_count).text.toString() == "Počet odbavených pozvánek 2 z 2" &&
+                activity.list().row(0).iconColor() == color(R.color.colorGreen)
+        }
         assertEquals(1, server.requested("PUT events/7/invited_people/1").size)
     }
 
