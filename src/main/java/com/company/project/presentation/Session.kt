@@ -77,19 +77,19 @@ class Session @Inject constructor(val prefs: SharedPreferences) {
         prefs.edit().putString(SESSION_LOCALE, value).apply()
     }
 
-    fun getFirst_name(): String? {
+    fun getFirstName(): String? {
         return prefs.getString(SESSION_FIRST_NAME, null)
     }
 
-    fun setFirst_name(value: String?) {
+    fun setFirstName(value: String?) {
         prefs.edit().putString(SESSION_FIRST_NAME, value).apply()
     }
 
-    fun getLast_name(): String? {
+    fun getLastName(): String? {
         return prefs.getString(SESSION_LAST_NAME, null)
     }
 
-    fun setLast_name(value: String?) {
+    fun setLastName(value: String?) {
         prefs.edit().putString(SESSION_LAST_NAME, value).apply()
     }
 

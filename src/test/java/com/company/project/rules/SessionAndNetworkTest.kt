@@ -67,11 +67,11 @@ class SessionAndNetworkTest {
 
         session.setCurrentToken("t")
         session.setEmail("a@example.com")
-        session.setFirst_name("Jana")
+        session.setFirstName("Jana")
         session.clearSession()
         assertNull(session.getCurrentToken())
         assertNull(session.getEmail())
-        assertEquals("Jana", session.getFirst_name())
+        assertEquals("Jana", session.getFirstName())
     }
 
     @Test
